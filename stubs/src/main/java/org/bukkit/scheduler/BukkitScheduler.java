@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+
+	private List<Runnable> tasks = new ArrayList<>();
+
+	public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
+
+	/** Runs the tasks queued so far, as the server's next tick would. */
+	public void tick() {
+		List<Runnable> now = tasks;
+		tasks = new ArrayList<>();
+		now.forEach(Runnable::run);
+	}
+}
