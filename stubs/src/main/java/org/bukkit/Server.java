@@ -21,7 +21,6 @@ public class Server {
 
 	public Server() { Bukkit.server = this; }
 
-	/** Enables the plug-in that plugin.yml names, as a server does. */
 	public static void main(String[] args) throws Exception { new Server().load(new File("plugins")); }
 
 	public JavaPlugin load(File pluginsFolder) throws Exception {

@@ -12,7 +12,6 @@ public class BukkitScheduler {
 
 	public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
 
-	/** Runs the tasks queued so far, as the server's next tick would. */
 	public void tick() {
 		List<Runnable> now = tasks;
 		tasks = new ArrayList<>();
