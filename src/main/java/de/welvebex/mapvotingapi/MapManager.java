@@ -67,6 +67,9 @@ public class MapManager {
 				}
 			}
 		}
+		if(winner == null){
+			return;
+		}
 		for(Player p : Bukkit.getOnlinePlayers()){
 			p.getInventory().remove(new ItemStack(Material.MAP));
 			p.sendMessage(plugin.prefix + winner.getColoredName() + " §bhat gewonnen mit: §5" + winner.getVotes() + " §bvotes");

@@ -178,6 +178,8 @@ public class MapVotingTest {
 
 	@Test
 	public void teamSpawnsOfWinner() {
+		player(Material.MAP);
+		mm.setWinnerMap();
 		saveMap("Wald");
 		mm.setWinnerMap();
 		assertEquals(1.5, mm.getTeamLocation("Rot").get(0).getX(), 0);
