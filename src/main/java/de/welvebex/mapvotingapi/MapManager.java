@@ -7,6 +7,7 @@ import java.util.Collections;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -25,11 +26,15 @@ public class MapManager {
 	/**
 	 * listFiles returns null if the Maps folder is missing. The last four characters (".yml") are
 	 * cut from each file name to get the map name.
+	 * A map that was never saved has no Pos1 and is skipped.
 	 */
 	private void loadMaps() {
 		this.plugin.w.createVoid("inGame");
 		File file = new File(this.plugin.getDataFolder() + "/Maps/");
 		for (File f : file.listFiles()) {
+			if(YamlConfiguration.loadConfiguration(f).get("Pos1") == null){
+				continue;
+			}
 			Map map = new Map(f.getName().substring(0, f.getName().length() - 4), this.plugin,"");
 			map.InitMap();
 			this.maps.add(map);

@@ -107,6 +107,7 @@ public class MapVotingTest {
 	@Test
 	public void loadAtStart() throws Exception {
 		saveMap("Wald");
+		mm.createMap("Leer");
 		byte[] schematic = Files.readAllBytes(file("Schematics/Wald.txt").toPath());
 		start();
 		Map map = mm.getMap("Wald");
@@ -116,6 +117,7 @@ public class MapVotingTest {
 		assertEquals(2.5, spawn.getZ(), 0);
 		assertSame(inGame, map.getPos1().getWorld());
 		assertEquals("§aWald", map.getColoredName());
+		assertNull(mm.getMap("Leer"));
 		assertEquals(Material.GRASS, map.getIcon().getType());
 		assertEquals("welvebex", map.getBuilder());
 		assertArrayEquals(schematic, Files.readAllBytes(file("Schematics/Wald.txt").toPath()));
