@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -49,7 +51,7 @@ public class MapManager {
 	public Map getMap(String name){
 		Map b = null;
 		for(Map m : maps){
-			if(m.getName().equalsIgnoreCase(name)){
+			if(ChatColor.stripColor(m.getName()).equalsIgnoreCase(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', name)))){
 				b = m;
 			}
 		}

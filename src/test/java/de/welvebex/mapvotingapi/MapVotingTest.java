@@ -140,12 +140,12 @@ public class MapVotingTest {
 
 	@Test
 	public void vote() {
-		Map map = saveMap("Wald");
+		Map map = saveMap("&bWald");
 		Player p = player(Material.MAP);
 		vote(p, 0);
 		assertEquals(1, map.getVotes());
 		assertNull(p.getOpenInventory());
-		assertEquals(Arrays.asList("Du hast für die Map: §aWald§r gevotet"), p.getMessages());
+		assertEquals(Arrays.asList("Du hast für die Map: §a§bWald§r gevotet"), p.getMessages());
 		assertNull(p.getItemInHand());
 	}
 
