@@ -12,17 +12,13 @@ public class Cuboid {
 	private int x1, y1, z1, x2, y2, z2;
 
 	public Cuboid(Location loc1, Location loc2) {
-		this(loc1.getWorld(), loc1.getBlockX(), loc1.getBlockY(), loc1.getBlockZ(), loc2.getBlockX(), loc2.getBlockY(), loc2.getBlockZ());
-	}
-
-	public Cuboid(World world, int x1, int y1, int z1, int x2, int y2, int z2) {
-		this.world = world;
-		this.x1 = Math.min(x1, x2);
-		this.y1 = Math.min(y1, y2);
-		this.z1 = Math.min(z1, z2);
-		this.x2 = Math.max(x1, x2);
-		this.y2 = Math.max(y1, y2);
-		this.z2 = Math.max(z1, z2);
+		world = loc1.getWorld();
+		x1 = Math.min(loc1.getBlockX(), loc2.getBlockX());
+		y1 = Math.min(loc1.getBlockY(), loc2.getBlockY());
+		z1 = Math.min(loc1.getBlockZ(), loc2.getBlockZ());
+		x2 = Math.max(loc1.getBlockX(), loc2.getBlockX());
+		y2 = Math.max(loc1.getBlockY(), loc2.getBlockY());
+		z2 = Math.max(loc1.getBlockZ(), loc2.getBlockZ());
 	}
 
 	public ArrayList<Block> getBlocks(){

@@ -111,7 +111,6 @@ public class Map {
 		if(loc1 != null && loc2 != null){
 			map = new Cuboid(loc1, loc2);
 			if(!this.plugin.schematic.containsMap(this.name)){
-				this.map = new Cuboid(this.getPos1().getWorld(), loc1.getBlockX(), loc1.getBlockY(), loc1.getBlockZ(), loc2.getBlockX(), loc2.getBlockY(), loc2.getBlockZ());
 				this.plugin.schematic.create(this.name, this.map, this.loc1);
 			}
 			return true;
@@ -238,7 +237,6 @@ public class Map {
 				}
 			}
 		}
-		loc1 = getTeamLocationFromFile("Pos1", 0);
 		loc1 = getTeamLocationFromFile("Pos1", 0);
 		loc2 = getTeamLocationFromFile("Pos2", 0);
 		// The region is rebuilt before the colour and icon are read, so the corners must already
