@@ -179,7 +179,7 @@ public class Map {
 	/**
 	 * The world is always written as "inGame", whatever world the location is in.
 	 */
-	private void getTeamLocationToFile(Location loc,String team, int id){
+	private void setTeamLocationToFile(Location loc,String team, int id){
 		cfg.set(team + "." + id + ".World", "inGame");
 		cfg.set(team + "." + id + ".X", loc.getX());
 		cfg.set(team + "." + id + ".Y", loc.getY());
@@ -213,11 +213,11 @@ public class Map {
 		for(String s : teamlocation.keySet()){
 			i=0;
 			for(Location loc : teamlocation.get(s)){
-				getTeamLocationToFile(loc, s, i++);
+				setTeamLocationToFile(loc, s, i++);
 			}
 		}
-		getTeamLocationToFile(loc1, "Pos1", 0);
-		getTeamLocationToFile(loc2, "Pos2", 0);
+		setTeamLocationToFile(loc1, "Pos1", 0);
+		setTeamLocationToFile(loc2, "Pos2", 0);
 		cfg.set("color", color);
 		cfg.set("Material.Icon", icon.toString());
 		cfg.set("builder", builder);
@@ -230,7 +230,7 @@ public class Map {
 	 */
 	protected void InitMap(){
 		for(String s : cfg.getKeys(false)){
-			if(contains(s)){
+			if(isTeam(s)){
 				for(int i=0; i < cfg.getConfigurationSection(s).getKeys(false).size(); i++){
 					Location loc = getTeamLocationFromFile(s, i);
 					addLocationTeam(s, i, loc);
@@ -264,7 +264,7 @@ public class Map {
 	 * Returns true for every key that is not a reserved map setting, so only those keys count as
 	 * team names.
 	 */
-	private boolean contains(String name){
+	private boolean isTeam(String name){
 		return !(name.equalsIgnoreCase("Pos1") || name.equalsIgnoreCase("Pos2") || name.equalsIgnoreCase("Material") || name.equalsIgnoreCase("builder") || name.equalsIgnoreCase("world") || name.equalsIgnoreCase("name") || name.equalsIgnoreCase("color"));
 	}
 
