@@ -209,9 +209,8 @@ public class Map {
 	 * for each team, which is the order InitMap reads them back in.
 	 */
 	public void saveMap(){
-		int i = 0;		
 		for(String s : teamlocation.keySet()){
-			i=0;
+			int i = 0;
 			for(Location loc : teamlocation.get(s)){
 				setTeamLocationToFile(loc, s, i++);
 			}

@@ -91,7 +91,7 @@ public class MapEvents implements Listener {
 		}
 		int i = 0;
 		for (Map t : plugin.mm.getMaps()) {
-			inv.setItem(i++, new ItemStack(t.getIcon()));
+			inv.setItem(i++, t.getIcon());
 		}
 		p.openInventory(inv);
 	}

@@ -19,11 +19,6 @@ public class ItemStack {
 		this.durability = durability;
 	}
 
-	public ItemStack(ItemStack stack) {
-		this(stack.type, stack.amount, stack.durability);
-		meta = stack.getItemMeta();
-	}
-
 	public Material getType() { return type; }
 	public short getDurability() { return durability; }
 	public ItemMeta getItemMeta() { return meta.clone(); }
